@@ -48,7 +48,7 @@ public class Background extends Actor {
 				
 				// All triangles share one generator and one TimeFrame; each animation starts at
 				// its own random phase.
-				tri.setTriAnimation(new RgbLerp2Animation(timeFrame, generator)); // each of 8 seconds per transition
+				tri.setAnimation(new RgbLerp2Animation(timeFrame, generator)); // each of 8 seconds per transition
 				
 				tris[i][j] = tri;
 				x += triangleWidth;
