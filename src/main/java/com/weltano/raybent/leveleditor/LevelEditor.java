@@ -1,5 +1,6 @@
 package com.weltano.raybent.leveleditor;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.utils.GdxRuntimeException;
@@ -43,6 +44,10 @@ public class LevelEditor implements InputProcessor{
 	 * Set through setBoardSelector; until then the x hotkey leaves the board unchanged.
 	 */
 	private BlockSelector bs;
+	/**
+	 * The local file that the s and l hotkeys save to and load from.
+	 */
+	private final String path = "editor.lvl";
 
 	public LevelEditor(Raybent parent) {
 		parallax = parent;
@@ -160,9 +165,8 @@ public class LevelEditor implements InputProcessor{
 	}
 
 	private String saveHandler(String errorMessage) {
-		String path = "";
 		try {
-			BufferedWriter writer = null;
+			BufferedWriter writer = new BufferedWriter(Gdx.files.local(path).writer(false));
 	 		parallax.getLevel().save(writer);
 	 		writer.flush();
 	 		writer.close();
@@ -176,8 +180,7 @@ public class LevelEditor implements InputProcessor{
 		// A GdxRuntimeException is reported in the message, while an IOException only prints its
 		// stack trace.
 		try {
-	 		String path = "";
-			BufferedReader reader = null;
+			BufferedReader reader = new BufferedReader(Gdx.files.local(path).reader());
 			Level newLevel = new Level(reader);
 			parallax.setLevel(newLevel);
 		} catch (GdxRuntimeException e) {

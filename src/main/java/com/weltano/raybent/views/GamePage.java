@@ -70,7 +70,11 @@ public class GamePage extends Page {
 				parallax.setLevel(new Level(new BufferedReader(
 						Gdx.files.internal("levels/" + args.get(0) + ".lvl")
 								.reader())));
-				parallax.getLevel().hasMessage();
+				if (parallax.getLevel().hasMessage()) {
+					// Board input stays off until the info page is closed through popdown.
+					boardActor.active = false;
+					parallax.stage.popup(this, args);
+				}
 			} catch (IOException e) {
 				// If the file cannot be read, the default Level is loaded instead.
 				parallax.setLevel(new Level());

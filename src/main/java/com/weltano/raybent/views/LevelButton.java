@@ -3,7 +3,7 @@ package com.weltano.raybent.views;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class LevelButton extends Image {
@@ -27,7 +27,8 @@ public class LevelButton extends Image {
 		font.setScale(1f, 1f);
 	}
 
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	@Override
+	public void draw(Batch batch, float parentAlpha) {
 		if (complete) {
 			// Completed levels are drawn tinted blue.
 			batch.setColor(0f, 0f, 1f, 1f);
