@@ -40,9 +40,7 @@ public class Tri implements Trinterface {
 	 */
 	@Override
 	public void draw(ShapeRenderer renderer) {
-		if (animation != null) {
-			animation.step(this);
-		}
+		animation.step(this);
 		renderer.setColor(colour);
 		// The base lies on one side and the apex on the other.
 		int base = dir == TriDirection.UP ? y - width : y + width;
