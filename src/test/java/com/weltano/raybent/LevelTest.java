@@ -2,6 +2,7 @@ package com.weltano.raybent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -57,5 +58,14 @@ public class LevelTest {
 			new Solver(level.getBoard()).solve();
 			assertTrue("level " + n, level.getBoard().satisfied());
 		}
+	}
+	
+	@Test
+	public void solverReportsNoSolutionAndLeavesTheBoard() throws IOException {
+		// Only red light reaches the green goal, wherever the blue mirror slides.
+		Level level = read("======\n4,1\nsrce,1,1,1,0,0\nmpty,0,0,1,1,1\nmirr,0,0,0,0,1\ngoal,0,1,0,1,0\n");
+		String start = level.getBoard().getStringRepr();
+		assertNull(new Solver(level.getBoard()).solve());
+		assertEquals(start, level.getBoard().getStringRepr());
 	}
 }

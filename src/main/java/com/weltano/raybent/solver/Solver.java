@@ -25,7 +25,7 @@ public class Solver {
 
 	/**
 	 * Breadth-first search: nodes are taken from the front and children are appended at the back.
-	 * The loop ends only on a satisfied board, and remove(0) throws once the list is empty.
+	 * Returns null, with the board as it was, once the list is empty and no slides satisfy it.
 	 */
 	public Move solve() {
 		int moveNo = 0;
@@ -35,7 +35,7 @@ public class Solver {
 
 		Move curr = null;
 		String hash = "";
-		while (true) {
+		while (!nodes.isEmpty()) {
 			System.out.print("Move: " + (moveNo++) + " | ");
 			curr = nodes.remove(0);
 			curr.doAllOn(board);
@@ -56,6 +56,7 @@ public class Solver {
 			// Restores the root board so the next node can be replayed from the start.
 			curr.undoAllOn(board);
 		}
+		return null;
 	}
 
 	public void expandNode(Move node) {
