@@ -115,7 +115,7 @@ public class Raybent extends Game {
 	
 	@Override
 	public void resize(int width, int height) {
-		
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override

@@ -137,14 +137,14 @@ public class BoardActor extends Actor {
 	/**
 	 * Input y counts from the top and is flipped. Positions are scaled from a 480x800 layout with
 	 * 64-unit cells. On a 480x800 screen with the actor at (15, 112), a touch at (143, 600) gives
-	 * x 128 → column 2 and y 200 − 112 = 88 → row 1.
+	 * x 128 → column 2 and y 200 − 112 = 88 → row 1; on a 960x1600 screen, (286, 1200) does.
 	 */
 	public Position xyToPos(float x, float y) {
-		x -= this.getX();
-		y = Math.abs(y - Gdx.graphics.getHeight());
-		y -= this.getY();
 		float heightScale = (Gdx.graphics.getHeight() / 800f);
 		float widthScale = (Gdx.graphics.getWidth() / 480f);
+		x -= this.getX() * widthScale;
+		y = Math.abs(y - Gdx.graphics.getHeight());
+		y -= this.getY() * heightScale;
 		return new Position((int) (x / (64 * widthScale)),
 				(int) (y / (64 * heightScale)));
 	}

@@ -7,6 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.weltano.raybent.Raybent;
 
 import java.io.IOException;
@@ -38,6 +40,7 @@ public class MainStage extends Stage{
 	}
 
 	public MainStage(float width, float height, boolean keepAspectRatio, SpriteBatch batch, Raybent parallax) {
+		super(keepAspectRatio ? new ExtendViewport(width, height) : new StretchViewport(width, height), batch);
 		this.parallax = parallax;
 	}
 	
