@@ -322,11 +322,11 @@ public class Board
 		// Starts empty so the loop reads up to the first line that is neither blank nor contains a
 		// #, which holds width,height.
 		String curr = "";
-		while (curr.equals("") || curr.contains("#")) curr = reader.readLine();
-
-		// Example: "3,2" gives width 3 and height 2, then six block lines follow.
-		String[] dimensions = curr.split(",");
 		try {
+			while (curr.equals("") || curr.contains("#")) curr = reader.readLine();
+
+			// Example: "3,2" gives width 3 and height 2, then six block lines follow.
+			String[] dimensions = curr.split(",");
 			width = Integer.parseInt(dimensions[0]);
 			height = Integer.parseInt(dimensions[1]);
 			blocks = new Block[width][height];
@@ -348,8 +348,9 @@ public class Board
 				}
 			}
 
-		} catch (IndexOutOfBoundsException e) {
-			// A header with fewer than two values ends up here as an IOException.
+		} catch (IndexOutOfBoundsException | NullPointerException e) {
+			// A header with fewer than two values, or a file that ends early (readLine gives null),
+			// ends up here as an IOException.
 			throw new IOException("Possible size missmatch in file.");
 		}
 
