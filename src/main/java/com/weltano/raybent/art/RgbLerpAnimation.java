@@ -29,8 +29,8 @@ public class RgbLerpAnimation implements TriAnimation {
 	@Override
 	public void step(Tri tri) {
 		timeUpdate();
-		// Color.lerp changes colour1 in place and passes that same object to the tri.
-		tri.setColour(colour1.lerp(colour2, time/max));
+		// Lerps a copy, since Color.lerp changes the colour in place.
+		tri.setColour(colour1.cpy().lerp(colour2, time/max));
 	}
 	
 	private void timeUpdate() {
