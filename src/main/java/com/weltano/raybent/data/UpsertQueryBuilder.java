@@ -99,6 +99,8 @@ public class UpsertQueryBuilder extends SimpleQueryBuilder {
 			}
 			i++;
 		}		
+		// Only key columns: nothing to update.
+		if(updates.equals("")) return "";
 		return "UPDATE " +table + " SET " + updates +" WHERE ("+ pkPart + ");";
 	}
 
@@ -106,7 +108,7 @@ public class UpsertQueryBuilder extends SimpleQueryBuilder {
 	public Database.Result runOn(Database db) {
 		// The insert runs first so the update always finds a row.
 		db.execute(getInsertPart());
-		db.execute(getUpdatePart());
+		if(!getUpdatePart().equals("")) db.execute(getUpdatePart());
 		return null; //no queries here
 	}
 }
