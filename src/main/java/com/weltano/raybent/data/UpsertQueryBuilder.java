@@ -108,7 +108,8 @@ public class UpsertQueryBuilder extends SimpleQueryBuilder {
 	public Database.Result runOn(Database db) {
 		// The insert runs first so the update always finds a row.
 		db.execute(getInsertPart());
-		if(!getUpdatePart().equals("")) db.execute(getUpdatePart());
+		String update = getUpdatePart();
+		if(!update.equals("")) db.execute(update);
 		return null; //no queries here
 	}
 }
