@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.weltano.raybent.Raybent;
 
 import java.util.List;
@@ -46,13 +47,12 @@ public class InfoPage extends Page {
 
 		BitmapFont infoFont = new BitmapFont();
 
-		// 10: align top-left
 		titleTable = new Table();
 		titleTable.setBounds(40, 485, 400, 50);
-		titleTable.align(10);
+		titleTable.align(Align.topLeft);
 		infoTable = new Table();
 		infoTable.setBounds(40, 135, 400, 350);
-		infoTable.align(10);
+		infoTable.align(Align.topLeft);
 		infoTable.setWidth(400);
 		
 		this.addActor(titleTable);
