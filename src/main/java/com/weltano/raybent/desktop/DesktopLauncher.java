@@ -12,8 +12,8 @@ public class DesktopLauncher {
 		LwjglApplicationConfiguration cfg = new LwjglApplicationConfiguration();
 		cfg.title = "Parallax";
 		// Portrait window, 480 wide by 800 high.
-		cfg.width = 480;
-		cfg.height = 800;
+		cfg.width = Raybent.screenWidth;
+		cfg.height = Raybent.screenHeight;
 		new LwjglApplication(new Raybent(null), cfg);
 	}
 }

@@ -51,7 +51,7 @@ public class MainStage extends Stage{
 	public void populate( ) throws IOException{
 		pageContainer = new Group( );
 		// Wide enough for many 480-pixel pages placed by page number.
-		pageContainer.setBounds(0, 0, 40000, 800  );
+		pageContainer.setBounds(0, 0, 40000, Raybent.screenHeight  );
 		addActor(pageContainer);
 		
 		// The order of addActor sets the child index used by gotoPage and getPage. It has to match
@@ -75,7 +75,7 @@ public class MainStage extends Stage{
 		
 		popupPage = new InfoPage( parallax );
 		// Kept below the screen until popup slides it up to y 0.
-		popupPage.setPosition(0, -800);
+		popupPage.setPosition(0, -Raybent.screenHeight);
 		popupPage.setVisible(false);
 		addActor( popupPage );
 	}
@@ -102,7 +102,7 @@ public class MainStage extends Stage{
 			popupPage.setVisible(true);
 			newPos = 0;
 		} else {
-			newPos = -800;
+			newPos = -Raybent.screenHeight;
 		}
 		popupMoving=true;
 		popupPage.addAction(Actions.sequence( Actions.moveTo(0, newPos, 0.5f, Interpolation.exp10Out), Actions.run(new Runnable() {

@@ -18,7 +18,7 @@ public abstract class Page extends Group {
 		this.pageno = pageno;
 		this.parallax=parallax;
 		this.parallax.stage.addActor(this);
-		this.setBounds(pageno*480,0,480,800  );
+		this.setBounds(pageno*Raybent.screenWidth,0,Raybent.screenWidth,Raybent.screenHeight  );
 	}
 	
 	abstract void respond(Page sender, List<String> args );
