@@ -66,7 +66,7 @@ public class Raybent extends Game {
 		Gdx.input.setInputProcessor(stage);
 		
 		// Runs after populate(), so it is taken from the populated stage.
-		levEd.setBoardSelector(stage.getPage(3));
+		levEd.setBlockSelector(stage.getPage(3));
 		
 		// Handle the hotkeys for the level editor
 		stage.addListener(new InputListener() {

@@ -41,7 +41,7 @@ public class LevelEditor implements InputProcessor{
 	
 	private final Raybent parallax;
 	/**
-	 * Set through setBoardSelector; until then the x hotkey leaves the board unchanged.
+	 * Set through setBlockSelector; until then the x hotkey leaves the board unchanged.
 	 */
 	private BlockSelector bs;
 	/**
@@ -159,7 +159,7 @@ public class LevelEditor implements InputProcessor{
 	 * Sets the block selection window used in the keyboard input to select new blocks.
 	 * @param page
 	 */
-	public void setBoardSelector(Page page) {
+	public void setBlockSelector(Page page) {
 		// The page must be a BlockSelector, otherwise the cast throws ClassCastException.
 		bs = (BlockSelector) page;
 	}
