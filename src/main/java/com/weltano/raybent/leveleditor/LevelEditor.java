@@ -123,7 +123,7 @@ public class LevelEditor implements InputProcessor{
 		}
 		// Messages accumulate across the steps; nothing is printed when every step succeeded.
 		if(!errorMessage.equals("")){
-			System.out.println((errorMessage));
+			System.out.println(errorMessage);
 		}
 	}
 	

@@ -64,7 +64,7 @@ public class LevelSelectorPage extends Page{
 			int numLevelsX = 7;
 			// Seven 64-pixel buttons per row, with rows going down from y 450. Level 9 (index 8)
 			// lands in column 1, row 1, at x 80, y 386.
-			buttons[i-1].setBounds( 16+(64)*((i-1)%numLevelsX), 450 - 64*((i-1)/numLevelsX),64,64 );
+			buttons[i-1].setBounds( 16+64*((i-1)%numLevelsX), 450 - 64*((i-1)/numLevelsX),64,64 );
 			addActor( buttons[i-1] );
 		}
 	}
